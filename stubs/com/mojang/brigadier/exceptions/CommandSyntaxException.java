@@ -1,0 +1,9 @@
+// Stand-in for brigadier (part of the host): a command that can't be parsed or run.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

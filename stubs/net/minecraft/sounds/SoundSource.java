@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): the sound categories the mod uses.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS, RECORDS, AMBIENT
+}
