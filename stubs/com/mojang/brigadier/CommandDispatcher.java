@@ -26,7 +26,7 @@ public class CommandDispatcher<S> {
             String word = input.substring(pos, end < 0 ? input.length() : end);
             ArgumentBuilder<S> next = null;
             for (ArgumentBuilder<S> child : node.children) {
-                if (child.type == null ? child.name.equals(word) : next == null && !word.isEmpty()) {
+                if (child.requirement.test(source) && (child.type == null ? child.name.equals(word) : next == null && !word.isEmpty())) {
                     next = child; // a literal that matches wins over an argument
                 }
             }
@@ -55,6 +55,9 @@ public class CommandDispatcher<S> {
     public List<String> getCompletionSuggestions(ParseResults<S> parse) {
         List<String> suggestions = new ArrayList<>();
         for (ArgumentBuilder<S> child : parse.node.children) {
+            if (!child.requirement.test(parse.context.getSource())) {
+                continue;
+            }
             if (child.type == null) {
                 suggestions.add(child.name);
             } else if (child.suggestions != null) {

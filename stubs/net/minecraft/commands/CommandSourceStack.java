@@ -32,6 +32,10 @@ public class CommandSourceStack {
         return server;
     }
 
+    public boolean m_6761_(int level) {
+        return permission >= level;
+    }
+
     public CommandSourceStack m_81325_(int permission) {
         return new CommandSourceStack(server, player, permission, silent);
     }

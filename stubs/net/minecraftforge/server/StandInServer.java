@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft with Forge): loads the mods on the class path, logs the named players in,
-// then runs each line of standard input as a command of the first player and prints what happens.
+// then runs each line of standard input as a command of the first player, an operator, and prints what happens.
 // Usage: java -cp target/classes net.minecraftforge.server.StandInServer <player>...
 package net.minecraftforge.server;
 
@@ -35,7 +35,7 @@ public class StandInServer {
             System.exit(2);
         }
         MinecraftServer server = start(args);
-        CommandSourceStack source = server.m_11314_().get(0).m_20203_();
+        CommandSourceStack source = server.m_11314_().get(0).m_20203_().m_81325_(4);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             perform(server, source, line);

@@ -310,7 +310,7 @@ public class HorrorEvents {
                 }
 
                 SoundEvent sound = horrorSounds[rand.nextInt(horrorSounds.length)];
-                world.m_5594_(null, player.m_20183_(), sound, SoundSource.AMBIENT, 2.0f, 0.8f + rand.nextFloat() * 0.4f);
+                player.m_20194_().execute(() -> world.m_5594_(null, player.m_20183_(), sound, SoundSource.AMBIENT, 2.0f, 0.8f + rand.nextFloat() * 0.4f));
             }
 
             player.m_20194_().execute(() -> player.m_213846_(Component.m_237113_("[Alone] I see you now...")));

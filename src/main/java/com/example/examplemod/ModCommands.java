@@ -21,6 +21,7 @@ public class ModCommands {
 
         disp.register(
                 Commands.m_82127_("events")
+                        .requires(source -> source.m_6761_(2)) // operators only
                         // playerevents subcommand
                         .then(Commands.m_82127_("playerevents")
                                 .then(Commands.m_82129_("event", StringArgumentType.word())

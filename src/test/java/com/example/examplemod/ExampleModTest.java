@@ -18,9 +18,13 @@ import org.junit.jupiter.api.Test;
 
 class ExampleModTest {
 
+    private static CommandSourceStack op(MinecraftServer server) {
+        return server.m_11314_().get(0).m_20203_().m_81325_(2);
+    }
+
     private static List<String> suggestions(MinecraftServer server, String line) {
         CommandDispatcher<CommandSourceStack> dispatcher = server.m_129892_().m_82094_();
-        return dispatcher.getCompletionSuggestions(dispatcher.parse(line, server.m_11314_().get(0).m_20203_()));
+        return dispatcher.getCompletionSuggestions(dispatcher.parse(line, op(server)));
     }
 
     @Test
@@ -39,7 +43,7 @@ class ExampleModTest {
         ServerPlayer steve = server.m_11314_().get(0);
         int before = server.log.size();
 
-        StandInServer.perform(server, steve.m_20203_(), "/events playerevents trapInWalls");
+        StandInServer.perform(server, op(server), "/events playerevents trapInWalls");
 
         assertEquals(List.of("Steve chat: You are surrounded...", "82 blocks set to f_152550_"), server.log.subList(before, server.log.size()));
         assertEquals(Blocks.f_152550_, server.level.getBlock(steve.m_20183_().m_7918_(2, 0, -1)));
@@ -54,7 +58,7 @@ class ExampleModTest {
         assertEquals(18, events.size());
         for (String event : events) {
             int before = server.log.size();
-            StandInServer.perform(server, server.m_11314_().get(0).m_20203_(), "events playerevents " + event);
+            StandInServer.perform(server, op(server), "events playerevents " + event);
             assertTrue(server.log.size() > before, event);
             assertFalse(server.log.get(before).contains("Unknown"), event);
         }
@@ -64,7 +68,7 @@ class ExampleModTest {
     void playerEventsAnswerUnknownNamesAndNeedAPlayer() throws Exception {
         MinecraftServer server = StandInServer.start("Steve");
 
-        StandInServer.perform(server, server.m_11314_().get(0).m_20203_(), "events playerevents nosuch");
+        StandInServer.perform(server, op(server), "events playerevents nosuch");
         StandInServer.perform(server, new CommandSourceStack(server, null, 4, false), "events playerevents fakelag");
 
         assertEquals(List.of("Steve chat: Unknown player event: nosuch",
@@ -75,7 +79,7 @@ class ExampleModTest {
     void displayTitleShowsTheTitleToThePlayerSilently() throws Exception {
         MinecraftServer server = StandInServer.start("Steve");
 
-        StandInServer.perform(server, server.m_11314_().get(0).m_20203_(), "events playerevents displayTitle");
+        StandInServer.perform(server, op(server), "events playerevents displayTitle");
 
         assertEquals(4, server.log.size()); // and no feedback: the mod silences it
         assertTrue(server.log.get(2).startsWith("Steve title: title [\"\""));
@@ -85,8 +89,13 @@ class ExampleModTest {
     @Test
     void serverEventActsOnEveryPlayer() throws Exception {
         MinecraftServer server = StandInServer.start("Steve", "Alex");
-        CommandSourceStack steve = server.m_11314_().get(0).m_20203_();
+        CommandSourceStack steve = op(server);
         int before = server.log.size();
+
+        StandInServer.perform(server, server.m_11314_().get(1).m_20203_(), "events serverevents darkness"); // Alex is no operator
+        assertEquals(List.of("Alex chat: Unknown or incomplete command: events serverevents darkness", "Alex chat: Suggestions: title"),
+                server.log.subList(before, server.log.size()));
+        before = server.log.size();
 
         StandInServer.perform(server, steve, "events serverevents darkness");
         StandInServer.perform(server, steve, "events serverevents nosuch");
@@ -99,11 +108,24 @@ class ExampleModTest {
     }
 
     @Test
+    void finalCrashPlaysItsSoundsOnTheServerInTurn() throws Exception {
+        MinecraftServer server = StandInServer.start("Steve");
+
+        StandInServer.perform(server, op(server), "events serverevents finalCrash");
+        synchronized (server) { // the server is busy: the sounds wait for it
+            Thread.sleep(1500);
+            assertFalse(server.log.stream().anyMatch(line -> line.startsWith("sound ")));
+        }
+        Thread.sleep(500);
+        assertTrue(server.log.stream().anyMatch(line -> line.startsWith("sound ")));
+    }
+
+    @Test
     void hopeJoinReachesEachPlayerAfterTheDelay() throws Exception {
         MinecraftServer server = StandInServer.start("Steve", "Alex");
         List<String> hope = List.of("Steve chat: Hope joined the game (#FFFF55)", "Alex chat: Hope joined the game (#FFFF55)");
 
-        StandInServer.perform(server, server.m_11314_().get(0).m_20203_(), "events serverevents hopeJoin");
+        StandInServer.perform(server, op(server), "events serverevents hopeJoin");
         Thread.sleep(1000);
         assertFalse(server.log.stream().anyMatch(hope::contains));
 
