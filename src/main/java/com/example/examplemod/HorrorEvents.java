@@ -29,11 +29,11 @@ public class HorrorEvents {
         int roll = rand.nextInt(19);
 
         switch (roll) {
-            case 0 -> spawnShadowMob(player);
+            case 0 -> spawnPrimedTnt(player);
             case 1 -> setMidnightSpook(player);
             case 2 -> playWhispers(player);
             case 3 -> clearAreaAroundPlayer(player);
-            case 4 -> spawnlightningMob(player);
+            case 4 -> spawnLightningBolt(player);
             case 5 -> displayAloneTitle(player);
             case 6 -> trapInWalls(player);
             case 7 -> fakeJoinMessage1(player);
@@ -52,7 +52,7 @@ public class HorrorEvents {
         }
     }
 
-    public static void spawnShadowMob(ServerPlayer player) {
+    public static void spawnPrimedTnt(ServerPlayer player) {
         ServerLevel world = (ServerLevel) player.m_9236_();
         BlockPos pos = player.m_20183_().m_7918_(
                 -2 + rand.nextInt(5), 0, -2 + rand.nextInt(5)
@@ -102,7 +102,7 @@ public class HorrorEvents {
         player.m_213846_(Component.m_237113_("Reality distorts around you..."));
     }
 
-    public static void spawnlightningMob(ServerPlayer player) {
+    public static void spawnLightningBolt(ServerPlayer player) {
         ServerLevel world = (ServerLevel) player.m_9236_();
         BlockPos pos = player.m_20183_().m_7918_(-2 + rand.nextInt(5), 0, -2 + rand.nextInt(5));
 

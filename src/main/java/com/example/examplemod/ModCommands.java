@@ -96,8 +96,8 @@ public class ModCommands {
             case "fakeJoin2" -> HorrorEvents.fakeJoinMessage2(player);
             case "fakeJoin3" -> HorrorEvents.fakeJoinMessage3(player);
             case "fakeJoin4" -> HorrorEvents.fakeJoinMessage4(player);
-            case "tntScare" -> HorrorEvents.spawnShadowMob(player);
-            case "lightningStrike" -> HorrorEvents.spawnlightningMob(player);
+            case "tntScare" -> HorrorEvents.spawnPrimedTnt(player);
+            case "lightningStrike" -> HorrorEvents.spawnLightningBolt(player);
             case "areaClear" -> HorrorEvents.clearAreaAroundPlayer(player);
             case "playWhispers" -> HorrorEvents.playWhispers(player);
             case "disk13" -> HorrorEvents.playDisk13(player);
