@@ -291,7 +291,6 @@ public class HorrorEvents {
     public static void triggerFinalCrashSequence(ServerPlayer player) {
         new Thread(() -> {
             ServerLevel world = (ServerLevel) player.m_9236_();
-            Random rand = new Random();
 
             // Creepy sounds to pick from at random
             SoundEvent[] horrorSounds = new SoundEvent[] {
